@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import utils.files.attributes.DPath;
 import utils.files.attributes.DReader;
@@ -46,15 +47,18 @@ public class XMLDReader extends DReader {
 				}
 				// split the remaining tags and text of the line; ends when no tag is left
 				try {
-					// For a line without a tag, temp is null, so replace throws and the empty
+					// For a line without a tag, temp is null, so Pattern.quote throws and the empty
 					// catch skips this loop.
-					while (getOpenTag(line.replace(temp, "")) != null) {
-						st = line.substring(line.indexOf(temp) + temp.length(),
-								line.indexOf(getOpenTag(line.replace(temp, ""))));
+					// only the first copy of temp is removed, and the next tag is sought after it,
+					// so a tag repeated on the line stays a token of its own
+					while (getOpenTag(line.replaceFirst(Pattern.quote(temp), "")) != null) {
+						int from = line.indexOf(temp) + temp.length();
+						st = line.substring(from,
+								line.indexOf(getOpenTag(line.replaceFirst(Pattern.quote(temp), "")), from));
 						if (!st.isEmpty()) {
 							list.add(st);
 						}
-						line = line.replace(temp, "");
+						line = line.replaceFirst(Pattern.quote(temp), "");
 						temp = getOpenTag(line);
 						list.add(temp);
 					}

@@ -1,0 +1,7 @@
+package utils.files.attributes;
+
+/**
+ * Base class of the readers, e.g. XMLDReader.
+ */
+public class DReader {
+}
