@@ -1,6 +1,5 @@
 package utils.files.attributes;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -58,17 +57,15 @@ public class DPathTest {
 		String root = tmp.getRoot().getPath();
 		assertEquals(Arrays.asList(a, b, c), sorted(DPath.getAllFilesFromRoot(root)));
 		assertEquals(Arrays.asList(a, c), sorted(DPath.getSpecifiedFilesFromRoot(root, ".xml")));
-		String[] all = DPath.getAllFilesAbsolutePathFromRoot(root);
-		Arrays.sort(all);
-		assertArrayEquals(new String[] { a.getAbsolutePath(), b.getAbsolutePath(), c.getAbsolutePath() }, all);
-		String[] xml = DPath.getSpecifiedFilesAbsolutePathFromRoot(root, ".xml");
-		Arrays.sort(xml);
-		assertArrayEquals(new String[] { a.getAbsolutePath(), c.getAbsolutePath() }, xml);
+		assertEquals(Arrays.asList(a.getAbsolutePath(), b.getAbsolutePath(), c.getAbsolutePath()),
+				sorted(DPath.getAllFilesAbsolutePathFromRoot(root)));
+		assertEquals(Arrays.asList(a.getAbsolutePath(), c.getAbsolutePath()),
+				sorted(DPath.getSpecifiedFilesAbsolutePathFromRoot(root, ".xml")));
 		assertThrows(DPathException.class, () -> DPath.getAllFilesFromRoot(root + "/missing"));
 	}
 
-	private static List<File> sorted(File[] files) {
-		Arrays.sort(files);
-		return Arrays.asList(files);
+	private static <T> List<T> sorted(T[] items) {
+		Arrays.sort(items);
+		return Arrays.asList(items);
 	}
 }
