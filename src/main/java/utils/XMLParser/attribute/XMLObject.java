@@ -87,8 +87,8 @@ public class XMLObject {
 							.substring(list[begin.getvalue()].indexOf("<"),
 									list[begin.getvalue()].substring(list[begin.getvalue()].indexOf("<")).indexOf(" ")))
 							.replaceFirst("<", "</").concat(">"));
-			// The two forms give different names: "<book id='1'>" gives "book", while the fallback
-			// below keeps "<book>" with its brackets.
+			// Both forms give the bare name: "<book id='1'>" here and "<book>" in the fallback below
+			// give "book".
 			if (end != -1) {
 				// récupération du nom
 				o.setName((list[begin.getvalue()].substring(list[begin.getvalue()].indexOf("<") + 1,
@@ -99,7 +99,7 @@ public class XMLObject {
 			end = XMLObject.findMatchingTag(list, begin.getvalue(), list[begin.getvalue()].substring(0).replaceFirst("<", "</"));
 			if (end != -1) {
 				// récupération du nom
-				o.setName(list[begin.getvalue()].substring(0));
+				o.setName(list[begin.getvalue()].substring(list[begin.getvalue()].indexOf("<") + 1, list[begin.getvalue()].indexOf(">")));
 				begin.setvalue(begin.getvalue() + 1);
 			}
 
@@ -136,11 +136,13 @@ public class XMLObject {
 
 	private static int findMatchingTag(String[] strArray, int openTagIndex, String tofind) {
 		int openCount = 0;
+		String open = tofind.replace("/", "");
 
 		for (int i = openTagIndex + 1; i < strArray.length; i++) {
-			// Only tokens exactly equal to the bare open tag, ignoring case, count as nesting;
-			// "<book id='2'>" does not.
-			if (strArray[i].equalsIgnoreCase(tofind.replace("/", ""))) {
+			// Open tags of the same name, ignoring case, count as nesting, "<book>" as well as
+			// "<book id='2'>"; a self-closing "<book id='2'/>" does not.
+			if (strArray[i].equalsIgnoreCase(open) || (strArray[i].regionMatches(true, 0, open.replace(">", " "), 0,
+					open.length()) && !strArray[i].endsWith("/>"))) {
 				openCount++;
 			} else if (strArray[i].equalsIgnoreCase(tofind)) {
 				if (openCount == 0) {

@@ -91,9 +91,13 @@ public class DPath {
 		}
 		ArrayList<String> listName = new ArrayList<String>();
 		File f = new File(root);
-		// listFiles returns null when root is a regular file, so root must be a directory. Order
-		// follows listFiles and is not guaranteed; directories themselves are not listed.
+		// listFiles returns null for a regular file or an unreadable directory, which then lists
+		// nothing. Order follows listFiles and is not guaranteed; directories themselves are not
+		// listed.
 		File[] list = f.listFiles();
+		if (list == null) {
+			list = new File[0];
+		}
 		for (int i = 0; i < list.length; i++) {
 			if (list[i].isDirectory()) {
 				String[] recursionResult = DPath.getAllFilesAbsolutePathFromRoot(list[i].getAbsolutePath());
@@ -118,6 +122,9 @@ public class DPath {
 		File f = new File(root);
 		// Same walk as getAllFilesAbsolutePathFromRoot, returning File objects.
 		File[] list = f.listFiles();
+		if (list == null) {
+			list = new File[0];
+		}
 		for (int i = 0; i < list.length; i++) {
 			if (list[i].isDirectory()) {
 				File[] recursionResult = DPath.getAllFilesFromRoot(list[i].getAbsolutePath());

@@ -30,23 +30,29 @@ public class XMLObjectTest {
 	@Test
 	public void parsesFileIntoTree() throws Exception {
 		XMLObject root = library();
-		assertEquals("<library>", root.getName());
+		assertEquals("library", root.getName());
 		ArrayList<XMLObject> books = root.getChildren();
 		assertEquals(2, books.size());
 		assertEquals("book", books.get(1).getName());
 		XMLObject title = books.get(1).getChildren().get(0);
-		assertEquals("<title>", title.getName());
+		assertEquals("title", title.getName());
 		assertEquals("Emma", title.getValue().toString());
 		assertEquals("Austen", books.get(1).getChildren().get(1).getValue().toString());
 		assertThrows(XMLObjectException.class, () -> title.getChildren());
 		assertThrows(DPathException.class, () -> XMLObject.createXMLObject(tmp.getRoot() + "/missing.xml"));
+		File f = tmp.newFile("nested.xml");
+		Files.writeString(f.toPath(), "<book id=\"1\">\n<book id=\"2\">\n<title>Inner</title>\n</book>\n"
+				+ "<title>Outer</title>\n</book>\n");
+		ArrayList<XMLObject> nested = XMLObject.createXMLObject(f.getPath()).getChildren();
+		assertEquals(2, nested.size());
+		assertEquals("Outer", nested.get(1).getValue().toString());
 	}
 
 	@Test
 	public void findsNodeByName() throws Exception {
 		XMLObject root = library();
-		assertEquals("Dune", XMLObject.findXMLObjectByName("<title>", root.getChildren()).getValue().toString());
-		assertNull(XMLObject.findXMLObjectByName("<title>", null));
-		assertEquals("Herbert", root.getValueOfTheChildWithName("<author>"));
+		assertEquals("Dune", XMLObject.findXMLObjectByName("title", root.getChildren()).getValue().toString());
+		assertNull(XMLObject.findXMLObjectByName("title", null));
+		assertEquals("Herbert", root.getValueOfTheChildWithName("author"));
 	}
 }
