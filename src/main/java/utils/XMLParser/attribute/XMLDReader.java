@@ -15,8 +15,7 @@ public class XMLDReader extends DReader {
 
 	public static File getFileXML(String link) throws DPathException {
 		if (DPath.isPresent(link)) {
-			File f = new File(link);
-			return f;
+			return new File(link);
 		} else {
 			throw new DPathException("No such file for the link given");
 		}
