@@ -65,7 +65,7 @@ public class XMLObject {
 											table[i].substring(table[i].indexOf("<")).indexOf(" ")))
 									.replaceFirst("<", "</").concat(">"));
 				} catch (Exception e) {
-					op = findMatchingTag(table, i, table[i].substring(0).replaceFirst("<", "</"));
+					op = findMatchingTag(table, i, table[i].replaceFirst("<", "</"));
 				}
 			}
 
@@ -79,7 +79,7 @@ public class XMLObject {
 		while ((list[begin.getvalue()].contains("<") == false) && (list[begin.getvalue()].contains("</") == false)) {
 			begin.setvalue(begin.getvalue() + 1);
 		}
-		Integer end = -1;
+		int end = -1;
 		XMLObject o = new XMLObject();
 		try {
 			end = XMLObject.findMatchingTag(list, begin.getvalue(),
@@ -96,7 +96,7 @@ public class XMLObject {
 				begin.setvalue(begin.getvalue() + 1);
 			}
 		} catch (Exception e) {
-			end = XMLObject.findMatchingTag(list, begin.getvalue(), list[begin.getvalue()].substring(0).replaceFirst("<", "</"));
+			end = XMLObject.findMatchingTag(list, begin.getvalue(), list[begin.getvalue()].replaceFirst("<", "</"));
 			if (end != -1) {
 				// récupération du nom
 				o.setName(list[begin.getvalue()].substring(list[begin.getvalue()].indexOf("<") + 1, list[begin.getvalue()].indexOf(">")));
@@ -120,7 +120,7 @@ public class XMLObject {
 									.replaceFirst("<", "</").concat(">"));
 				} catch (Exception e) {
 					temp = XMLObject.findMatchingTag(list, i.getvalue(),
-							list[i.getvalue()].substring(0).replaceFirst("<", "</"));
+							list[i.getvalue()].replaceFirst("<", "</"));
 				}
 				// An opening tag with no match is kept as text.
 				if (temp == -1 && (list[i.getvalue()].contains("</") == false)) {
